@@ -342,13 +342,13 @@ public class Tie extends MIDlet implements bf {
 			notifyDestroyed();
 		}
 
-		// A step of 0 means Back has returned to the menu, and the existing form is shown again. A
-		// step of 1 builds a fresh form. Any other step matches neither branch.
+		// A step of 0 means Back has returned to the menu: the existing form, still on step 1, is
+		// shown again with its counter back at 1. Otherwise a step of 1 builds the form the first time.
 		if (command == fourInHandCommand) {
 			if (fourInHandStep == 0) {
+				fourInHandStep = 1;
 				fourInHandForm.y();
-			}
-			if (fourInHandStep == 1) {
+			} else if (fourInHandStep == 1) {
 				tie1();
 			}
 		}
@@ -359,27 +359,27 @@ public class Tie extends MIDlet implements bf {
 
 		if (command == halfWindsorCommand) {
 			if (halfWindsorStep == 0) {
+				halfWindsorStep = 1;
 				halfWindsorForm.y();
-			}
-			if (halfWindsorStep == 1) {
+			} else if (halfWindsorStep == 1) {
 				tie2();
 			}
 		}
 
 		if (command == windsorCommand) {
 			if (windsorStep == 0) {
+				windsorStep = 1;
 				windsorForm.y();
-			}
-			if (windsorStep == 1) {
+			} else if (windsorStep == 1) {
 				tie3();
 			}
 		}
 
 		if (command == christensenCommand) {
 			if (christensenStep == 0) {
+				christensenStep = 1;
 				christensenForm.y();
-			}
-			if (christensenStep == 1) {
+			} else if (christensenStep == 1) {
 				tie4();
 			}
 		}
