@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -89,23 +90,18 @@ public class TieTest {
 		awaitTitle(MENU);
 	}
 
-	private static List<String> commands() {
-		List<String> labels = new ArrayList<>();
+	private static Command command(String label) {
 		for (Object command : host().getCurrentUI().getCommandsUI()) {
-			labels.add(((CommandUI) command).getCommand().getLabel());
+			if (((CommandUI) command).getCommand().getLabel().equals(label)) {
+				return ((CommandUI) command).getCommand();
+			}
 		}
-		return labels;
+		return null;
 	}
 
 	private static void press(String label) {
-		for (Object command : host().getCurrentUI().getCommandsUI()) {
-			Command pressed = ((CommandUI) command).getCommand();
-			if (pressed.getLabel().equals(label)) {
-				host().commandAction(pressed, screen());
-				return;
-			}
-		}
-		fail("no " + label + " on " + title());
+		assertNotNull("no " + label + " on " + title(), command(label));
+		host().commandAction(command(label), screen());
 	}
 
 	// The picture that img() loaded into this field of the running Tie.
@@ -159,7 +155,9 @@ public class TieTest {
 		for (int i = 0; i < ties.length; i++) {
 			assertEquals(ties[i], item(i + 1).getLabel());
 		}
-		assertTrue(commands().containsAll(java.util.Arrays.asList("About", "Exit", "Click ad")));
+		for (String label : new String[] { "About", "Exit", "Click ad" }) {
+			assertNotNull(label, command(label));
+		}
 	}
 
 	@Test
