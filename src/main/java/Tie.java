@@ -309,6 +309,12 @@ public class Tie extends MIDlet implements bf {
 			destroyApp(false);
 			notifyDestroyed();
 		} else {
+			// startApp runs again on resume, and img() then makes new sprites, so each counter goes
+			// back to 1 and the next tie command builds a form around them.
+			fourInHandStep = 1;
+			halfWindsorStep = 1;
+			windsorStep = 1;
+			christensenStep = 1;
 			// Images must be loaded before the menu is built, because every tie form uses a sprite
 			// that img() creates.
 			img();

@@ -116,7 +116,8 @@ public class TieTest {
 		assertSame(image(images[step - 1]), ((ImageItem) item(0)).getImage());
 	}
 
-	// Steps through a guide both ways, wraps after the last step, leaves it, then opens it again.
+	// Steps through a guide both ways, wraps after the last step, leaves it, opens it again, and
+	// opens it once more after a pause.
 	private static void guide(String tie, String... images) throws Exception {
 		startWithTextAd();
 		press(tie);
@@ -145,6 +146,20 @@ public class TieTest {
 		assertStep(tie, 1, images);
 		press("Back");
 		awaitTitle(MENU);
+
+		// Paused and resumed on step 2, as MicroEmulator does when its window is minimised and
+		// restored, Tie shows the menu, and the guide opens on step 1 with its pictures.
+		press(tie);
+		assertStep(tie, 1, images);
+		press("Next");
+		assertStep(tie, 2, images);
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
+		awaitTitle(MENU);
+		press(tie);
+		assertStep(tie, 1, images);
+		press("Next");
+		assertStep(tie, 2, images);
 	}
 
 	@Test
