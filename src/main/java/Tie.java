@@ -109,7 +109,7 @@ public class Tie extends MIDlet implements bf {
 		bw dialog = new bw("Error");
 		dialog.a(new bv());
 		dialog.a(bo.a(500));
-		dialog.a((Object) "Center", (aj) alert);
+		dialog.a("Center", alert);
 		dialog.m(0);
 		dialog.a(5000L);
 		dialog.y();
@@ -124,7 +124,7 @@ public class Tie extends MIDlet implements bf {
 		fourInHandForm = new bt("Four-in-Hand. Step 1");
 		fourInHandForm.a(bo.a(1000));
 		fourInHandForm.a(new bv());
-		fourInHandForm.a((Object) "Center", (aj) fourInHandSprite);
+		fourInHandForm.a("Center", fourInHandSprite);
 		fourInHandForm.f(fourBackCommand);
 		fourInHandForm.f(fourNextCommand);
 		fourInHandForm.a(this);
@@ -136,7 +136,7 @@ public class Tie extends MIDlet implements bf {
 		halfWindsorForm = new bt("Half Windsor. Step 1");
 		halfWindsorForm.a(bo.a(1000));
 		halfWindsorForm.a(new bv());
-		halfWindsorForm.a((Object) "Center", (aj) halfWindsorSprite);
+		halfWindsorForm.a("Center", halfWindsorSprite);
 		halfWindsorForm.f(halfBackCommand);
 		halfWindsorForm.f(halfNextCommand);
 		halfWindsorForm.a(this);
@@ -148,7 +148,7 @@ public class Tie extends MIDlet implements bf {
 		windsorForm = new bt("Windsor. Step 1");
 		windsorForm.a(bo.a(1000));
 		windsorForm.a(new bv());
-		windsorForm.a((Object) "Center", (aj) windsorSprite);
+		windsorForm.a("Center", windsorSprite);
 		windsorForm.f(windsorBackCommand);
 		windsorForm.f(windsorNextCommand);
 		windsorForm.a(this);
@@ -160,7 +160,7 @@ public class Tie extends MIDlet implements bf {
 		christensenForm = new bt("Christensen. Step 1");
 		christensenForm.a(bo.a(1000));
 		christensenForm.a(new bv());
-		christensenForm.a((Object) "Center", (aj) christensenSprite);
+		christensenForm.a("Center", christensenSprite);
 		christensenForm.f(christensenBackCommand);
 		christensenForm.f(christensenNextCommand);
 		christensenForm.a(this);
@@ -655,7 +655,7 @@ public class Tie extends MIDlet implements bf {
 			bw dialog = new bw("About");
 			dialog.a(new bv());
 			dialog.a(bo.a(1000));
-			dialog.a((Object) "Center", (aj) alert);
+			dialog.a("Center", alert);
 			dialog.m(0);
 			dialog.a(5000L);
 			dialog.a(10, 10, 10, 10, true);
